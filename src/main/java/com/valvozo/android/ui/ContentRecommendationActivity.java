@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import javax.inject.Inject;
+
 import rep.ActivitySetup;
 import rep.CenterFragment;
 import rep.FeatureFlags;
@@ -28,13 +30,18 @@ public class ContentRecommendationActivity extends BaseActivity {
     private static boolean contentActivityActive = false;
     private com.valvozo.android.model.RecommendationCenter recommendationCenter;
 
+    @Inject
     RecommendationCenterManager recommendationCenterManager;
     private CenterFragment fragment;
 
     private String placement;
+    @Inject
     KeyEventThrottler keyHandler;
+    @Inject
     SdkInitializer initializer;
+    @Inject
     FeatureFlags featureFlags;
+    @Inject
     rep.RecommendationTracker recommendationTracker;
 
     public static void start(String placement, Context context) {

@@ -110,7 +110,7 @@ public class FixedFocusGridGridLayoutManager extends ScrollingListenableGridLayo
             result = !(nextPosition >= 0 && nextPosition < spanCount);
         } else {
             int nextPosition = currentPosition + offset;
-            result = !(nextPosition >= 0 || nextPosition < spanCount);
+            result = !(nextPosition >= 0 && nextPosition < getItemCount());
         }
         return result;
     }
