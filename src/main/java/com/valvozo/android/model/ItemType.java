@@ -1,5 +1,7 @@
 package com.valvozo.android.model;
 
+import java.util.Locale;
+
 public enum ItemType {
     RECOMMENDATION_CENTER,
     DISCOVERY_CENTER,
@@ -10,7 +12,7 @@ public enum ItemType {
      * Lowercases and strips underscores, so RECOMMENDATION_CENTER becomes "recommendationcenter".
      */
     public String toRemoteName() {
-        return name().toLowerCase().replaceAll("_", "");
+        return name().toLowerCase(Locale.ROOT).replaceAll("_", "");
     }
 
     /**

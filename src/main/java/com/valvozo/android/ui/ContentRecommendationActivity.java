@@ -81,7 +81,7 @@ public class ContentRecommendationActivity extends BaseActivity {
         FragmentManager fragmentManager = getFragmentManager();
         // The tag lookup finds a fragment the FragmentManager kept across recreation. A new one is
         // built and attached only the first time.
-        fragment = (GridCenterFragment) fragmentManager.findFragmentByTag("grid_center_fragment");
+        fragment = (CenterFragment) fragmentManager.findFragmentByTag("grid_center_fragment");
         if (fragment == null) { // created for the first time
             // The feature flag picks the grid or list variant. Both are attached under the same
             // tag.
