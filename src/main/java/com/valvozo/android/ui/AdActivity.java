@@ -27,7 +27,7 @@ public class AdActivity extends BaseActivity {
     public static String PLACEMENT_EXTRA = "placement";
 
     private PermissionResultListener permissionListener;
-    private com.valvozo.android.ui.AdStrategy strategy;
+    private AdStrategy strategy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.valvozo.android.di.Injector;
+import com.valvozo.android.model.RecommendationCenter;
+
 import javax.inject.Inject;
 
 import rep.ActivitySetup;
@@ -19,6 +22,7 @@ import rep.KeyEventThrottler;
 import rep.ListCenterFragment;
 import rep.Logger;
 import rep.RecommendationCenterManager;
+import rep.RecommendationTracker;
 import rep.SdkInitializer;
 
 public class ContentRecommendationActivity extends BaseActivity {
@@ -28,7 +32,7 @@ public class ContentRecommendationActivity extends BaseActivity {
      * start while one is open only logs a warning.
      */
     private static boolean contentActivityActive = false;
-    private com.valvozo.android.model.RecommendationCenter recommendationCenter;
+    private RecommendationCenter recommendationCenter;
 
     @Inject
     RecommendationCenterManager recommendationCenterManager;
@@ -42,7 +46,7 @@ public class ContentRecommendationActivity extends BaseActivity {
     @Inject
     FeatureFlags featureFlags;
     @Inject
-    rep.RecommendationTracker recommendationTracker;
+    RecommendationTracker recommendationTracker;
 
     public static void start(String placement, Context context) {
         if (!contentActivityActive) {
@@ -63,7 +67,7 @@ public class ContentRecommendationActivity extends BaseActivity {
         // Injection must come before the next lines. It fills initializer,
         // recommendationCenterManager, featureFlags, keyHandler and recommendationTracker, which
         // are all used afterwards.
-        com.valvozo.android.di.Injector.getComponent().inject(this);
+        Injector.getComponent().inject(this);
         initializer.ensureInitialized();
         placement = getIntent().getStringExtra("placement");
         recommendationCenter = recommendationCenterManager.getRecommendationCenter(placement);
