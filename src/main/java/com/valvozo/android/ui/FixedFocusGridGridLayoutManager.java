@@ -101,18 +101,16 @@ public class FixedFocusGridGridLayoutManager extends ScrollingListenableGridLayo
     }
 
     private boolean isOutOfBounds(int currentPosition, int offset) {
-        boolean result = true;
         int spanCount = getSpanCount();
         // An offset of ±1 is checked against the column. With spanCount 3, position 5 is column 2,
         // so +1 gives 3, which is out of bounds.
         if (Math.abs(offset) == 1) { // left or right
             int nextPosition = (currentPosition % spanCount) + offset;
-            result = !(nextPosition >= 0 && nextPosition < spanCount);
+            return !(nextPosition >= 0 && nextPosition < spanCount);
         } else {
             int nextPosition = currentPosition + offset;
-            result = !(nextPosition >= 0 && nextPosition < getItemCount());
+            return !(nextPosition >= 0 && nextPosition < getItemCount());
         }
-        return result;
     }
 
     public boolean hasFocusedEdgeView() {
